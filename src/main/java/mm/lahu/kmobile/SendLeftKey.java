@@ -1,0 +1,22 @@
+package mm.lahu.kmobile;
+
+import android.view.KeyEvent;
+
+import mm.lahu.kmobile.actions.RightListener;
+
+/**
+ * Maps the right action to a left-arrow key press sent through the service.
+ */
+final class SendLeftKey implements RightListener {
+	final KeyboardService service;
+
+	SendLeftKey(KeyboardService service) {
+		this.service = service;
+	}
+
+	@Override
+	public final void onRight() {
+		// Sends both key down and key up for one left step.
+		service.sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_LEFT);
+	}
+}
