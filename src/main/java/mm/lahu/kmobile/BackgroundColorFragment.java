@@ -159,77 +159,77 @@ public final class BackgroundColorFragment extends Fragment implements View.OnCl
         // onClick writes, character for character. A stored value that matches none of them leaves
         // every button unchecked. The preference is read once per comparison, so a "darkgrey"
         // value is found only on the 36th read.
-        if(AppPreferences.getString("color", c().getApplication()).equals("black")){
+        if(AppPreferences.getString("color", getActivity().getApplication()).equals("black")){
             blackButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("white")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("white")){
             whiteButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_1")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_1")){
             gradient1Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_2")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_2")){
             gradient2Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_3")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_3")){
             gradient3Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_4")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_4")){
             gradient4Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_5")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_5")){
             gradient5Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_6")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_6")){
             gradient6Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_7")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_7")){
             gradient7Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_8")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_8")){
             gradient8Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_9")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_9")){
             gradient9Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("gradient_10")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("gradient_10")){
             gradient10Button.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("red")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("red")){
             redButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("pink")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("pink")){
             pinkButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("purple")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("purple")){
             purpleButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("blue")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("blue")){
             blueButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("green")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("green")){
             greenButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("yellow")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("yellow")){
             yellowButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("orange")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("orange")){
             orangeButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("grey")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("grey")){
             greyButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("lightred")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("lightred")){
             lightRedButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("lightpink")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("lightpink")){
             lightPinkButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("lightpurple")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("lightpurple")){
             lightPurpleButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("lightblue")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("lightblue")){
             lightBlueButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("lightgreen")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("lightgreen")){
             lightGreenButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("lightyellow")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("lightyellow")){
             lightYellowButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("lightorange")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("lightorange")){
             lightOrangeButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("lightgrey")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("lightgrey")){
             lightGreyButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("darkred")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("darkred")){
             darkRedButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("darkpink")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("darkpink")){
             darkPinkButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("darkpurple")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("darkpurple")){
             darkPurpleButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("darkblue")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("darkblue")){
             darkBlueButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("darkgreen")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("darkgreen")){
             darkGreenButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("darkyellow")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("darkyellow")){
             darkYellowButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("darkorange")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("darkorange")){
             darkOrangeButton.setChecked(true);
-        }else if(AppPreferences.getString("color", c().getApplication()).equals("darkgrey")){
+        }else if(AppPreferences.getString("color", getActivity().getApplication()).equals("darkgrey")){
             darkGreyButton.setChecked(true);
         }
 
@@ -237,13 +237,13 @@ public final class BackgroundColorFragment extends Fragment implements View.OnCl
     }
 
     /**
-     * Calls the superclass i() before setting the screen title.
+     * Calls the superclass onResume() before setting the screen title.
      */
     @Override
-    public final void i() {
-        super.i();
+    public final void onResume() {
+        super.onResume();
 
-        c().setTitle("KeyBoard Background Color");
+        getActivity().setTitle("KeyBoard Background Color");
     }
 
     /**
@@ -254,7 +254,7 @@ public final class BackgroundColorFragment extends Fragment implements View.OnCl
     @Override
     public final void onClick(View v) {
         // Plays the key preview animation on the tapped button as press feedback.
-        v.startAnimation(AnimationUtils.loadAnimation(c(), R.anim.key_preview_in));
+        v.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.key_preview_in));
         // This list must name every button. One left out could stay checked next to the new choice
         // until the screen is rebuilt.
         blackButton.setChecked(false);
@@ -301,146 +301,146 @@ public final class BackgroundColorFragment extends Fragment implements View.OnCl
         // is restored by the "lightred" branch.
         switch (v.getId()) {
             case R.id.black:
-                AppPreferences.putString("color", "black", c());
+                AppPreferences.putString("color", "black", getActivity());
                 blackButton.setChecked(true);
                 break;
             case R.id.white:
-                AppPreferences.putString("color", "white", c());
+                AppPreferences.putString("color", "white", getActivity());
                 whiteButton.setChecked(true);
                 break;
             case R.id.gradient_1:
-                AppPreferences.putString("color", "gradient_1", c());
+                AppPreferences.putString("color", "gradient_1", getActivity());
                 gradient1Button.setChecked(true);
                 break;
             case R.id.gradient_2:
-                AppPreferences.putString("color", "gradient_2", c());
+                AppPreferences.putString("color", "gradient_2", getActivity());
                 gradient2Button.setChecked(true);
                 break;
             case R.id.gradient_3:
-                AppPreferences.putString("color", "gradient_3", c());
+                AppPreferences.putString("color", "gradient_3", getActivity());
                 gradient3Button.setChecked(true);
                 break;
             case R.id.gradient_4:
-                AppPreferences.putString("color", "gradient_4", c());
+                AppPreferences.putString("color", "gradient_4", getActivity());
                 gradient4Button.setChecked(true);
                 break;
             case R.id.gradient_5:
-                AppPreferences.putString("color", "gradient_5", c());
+                AppPreferences.putString("color", "gradient_5", getActivity());
                 gradient5Button.setChecked(true);
                 break;
             case R.id.gradient_6:
-                AppPreferences.putString("color", "gradient_6", c());
+                AppPreferences.putString("color", "gradient_6", getActivity());
                 gradient6Button.setChecked(true);
                 break;
             case R.id.gradient_7:
-                AppPreferences.putString("color", "gradient_7", c());
+                AppPreferences.putString("color", "gradient_7", getActivity());
                 gradient7Button.setChecked(true);
                 break;case R.id.gradient_8:
-                AppPreferences.putString("color", "gradient_8", c());
+                AppPreferences.putString("color", "gradient_8", getActivity());
                 gradient8Button.setChecked(true);
                 break;
             case R.id.gradient_9:
-                AppPreferences.putString("color", "gradient_9", c());
+                AppPreferences.putString("color", "gradient_9", getActivity());
                 gradient9Button.setChecked(true);
                 break;
             case R.id.gradient_10:
-                AppPreferences.putString("color", "gradient_10", c());
+                AppPreferences.putString("color", "gradient_10", getActivity());
                 gradient10Button.setChecked(true);
                 break;
             case R.id.red:
-                AppPreferences.putString("color", "red", c());
+                AppPreferences.putString("color", "red", getActivity());
                 redButton.setChecked(true);
                 break;
             case R.id.pink:
-                AppPreferences.putString("color", "pink", c());
+                AppPreferences.putString("color", "pink", getActivity());
                 pinkButton.setChecked(true);
                 break;
             case R.id.purple:
-                AppPreferences.putString("color", "purple", c());
+                AppPreferences.putString("color", "purple", getActivity());
                 purpleButton.setChecked(true);
                 break;
             case R.id.blue:
-                AppPreferences.putString("color", "blue", c());
+                AppPreferences.putString("color", "blue", getActivity());
                 blueButton.setChecked(true);
                 break;
             case R.id.green:
-                AppPreferences.putString("color", "green", c());
+                AppPreferences.putString("color", "green", getActivity());
                 greenButton.setChecked(true);
                 break;
             case R.id.yellow:
-                AppPreferences.putString("color", "yellow", c());
+                AppPreferences.putString("color", "yellow", getActivity());
                 yellowButton.setChecked(true);
                 break;
             case R.id.orange:
-                AppPreferences.putString("color", "orange", c());
+                AppPreferences.putString("color", "orange", getActivity());
                 orangeButton.setChecked(true);
                 break;
             case R.id.grey:
-                AppPreferences.putString("color", "grey", c());
+                AppPreferences.putString("color", "grey", getActivity());
                 greyButton.setChecked(true);
                 break;
             case R.id.lightred:
-                AppPreferences.putString("color", "lightred", c());
+                AppPreferences.putString("color", "lightred", getActivity());
                 lightRedButton.setChecked(true);
                 break;
             case R.id.lightpink:
-                AppPreferences.putString("color", "lightpink", c());
+                AppPreferences.putString("color", "lightpink", getActivity());
                 lightPinkButton.setChecked(true);
                 break;
             case R.id.lightpurple:
-                AppPreferences.putString("color", "lightpurple", c());
+                AppPreferences.putString("color", "lightpurple", getActivity());
                 lightPurpleButton.setChecked(true);
                 break;
             case R.id.lightblue:
-                AppPreferences.putString("color", "lightblue", c());
+                AppPreferences.putString("color", "lightblue", getActivity());
                 lightBlueButton.setChecked(true);
                 break;
             case R.id.lightgreen:
-                AppPreferences.putString("color", "lightgreen", c());
+                AppPreferences.putString("color", "lightgreen", getActivity());
                 lightGreenButton.setChecked(true);
                 break;
             case R.id.lightyellow:
-                AppPreferences.putString("color", "lightyellow", c());
+                AppPreferences.putString("color", "lightyellow", getActivity());
                 lightYellowButton.setChecked(true);
                 break;
             case R.id.lightorange:
-                AppPreferences.putString("color", "lightorange", c());
+                AppPreferences.putString("color", "lightorange", getActivity());
                 lightOrangeButton.setChecked(true);
                 break;
             case R.id.lightgrey:
-                AppPreferences.putString("color", "lightgrey", c());
+                AppPreferences.putString("color", "lightgrey", getActivity());
                 lightGreyButton.setChecked(true);
                 break;
             case R.id.darkred:
-                AppPreferences.putString("color", "darkred", c());
+                AppPreferences.putString("color", "darkred", getActivity());
                 darkRedButton.setChecked(true);
                 break;
             case R.id.darkpink:
-                AppPreferences.putString("color", "darkpink", c());
+                AppPreferences.putString("color", "darkpink", getActivity());
                 darkPinkButton.setChecked(true);
                 break;
             case R.id.darkpurple:
-                AppPreferences.putString("color", "darkpurple", c());
+                AppPreferences.putString("color", "darkpurple", getActivity());
                 darkPurpleButton.setChecked(true);
                 break;
             case R.id.darkblue:
-                AppPreferences.putString("color", "darkblue", c());
+                AppPreferences.putString("color", "darkblue", getActivity());
                 darkBlueButton.setChecked(true);
                 break;
             case R.id.darkgreen:
-                AppPreferences.putString("color", "darkgreen", c());
+                AppPreferences.putString("color", "darkgreen", getActivity());
                 darkGreenButton.setChecked(true);
                 break;
             case R.id.darkyellow:
-                AppPreferences.putString("color", "darkyellow", c());
+                AppPreferences.putString("color", "darkyellow", getActivity());
                 darkYellowButton.setChecked(true);
                 break;
             case R.id.darkorange:
-                AppPreferences.putString("color", "darkorange", c());
+                AppPreferences.putString("color", "darkorange", getActivity());
                 darkOrangeButton.setChecked(true);
                 break;
             case R.id.darkgrey:
-                AppPreferences.putString("color", "darkgrey", c());
+                AppPreferences.putString("color", "darkgrey", getActivity());
                 darkGreyButton.setChecked(true);
                 break;
 

@@ -2,17 +2,17 @@ package mm.lahu.kmobile;
 
 import android.content.DialogInterface;
 
-import mm.lahu.kmobile.keyboards.KeyboardLayout;
+import mm.lahu.kmobile.keyboards.KstKeyboard;
 
 /**
  * On a list click, selects the layout for target using the clicked row's label.
  */
 final class ChoiceDialogClick implements DialogInterface.OnClickListener {
 	final KeyboardService service;
-	final KeyboardLayout target;
+	final KstKeyboard target;
 	final CharSequence[] items;
 
-	ChoiceDialogClick(KeyboardService service, KeyboardLayout target,
+	ChoiceDialogClick(KeyboardService service, KstKeyboard target,
 			CharSequence[] items) {
 		this.service = service;
 		this.target = target;

@@ -2,12 +2,12 @@ package mm.lahu.kmobile;
 
 import android.view.KeyEvent;
 
-import mm.lahu.kmobile.actions.RightListener;
+import mm.lahu.kmobile.actions.LeftListener;
 
 /**
- * Maps the right action to a left-arrow key press sent through the service.
+ * Maps the left action to a left-arrow key press sent through the service.
  */
-final class SendLeftKey implements RightListener {
+final class SendLeftKey implements LeftListener {
 	final KeyboardService service;
 
 	SendLeftKey(KeyboardService service) {
@@ -15,7 +15,7 @@ final class SendLeftKey implements RightListener {
 	}
 
 	@Override
-	public final void onRight() {
+	public final void onLeft() {
 		// Sends both key down and key up for one left step.
 		service.sendDownUpKeyEvents(KeyEvent.KEYCODE_DPAD_LEFT);
 	}

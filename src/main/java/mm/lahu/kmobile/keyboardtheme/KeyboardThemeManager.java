@@ -12,14 +12,14 @@ import java.util.Locale;
 import mm.lahu.kmobile.R;
 import mm.lahu.kmobile.addons.AddOnItem;
 import mm.lahu.kmobile.addons.AddOnManager;
-import mm.lahu.kmobile.utils.DebugLog;
+import mm.lahu.kmobile.debug.DebugLog;
 
 public final class KeyboardThemeManager extends AddOnManager {
 
     /**
      * Single shared instance, which all the static methods below use to read add-ons.
      */
-    private static final KeyboardThemeManager instance = new KeyboardThemeManager();
+    public static final KeyboardThemeManager instance = new KeyboardThemeManager();
 
     private KeyboardThemeManager() {
         super("KST_KT", "mm.lahu.kmobile.plugin.KEYBOARD_THEME",

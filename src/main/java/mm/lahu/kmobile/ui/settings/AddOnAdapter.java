@@ -20,7 +20,7 @@ final class AddOnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     AddOnAdapter(AddOnListFragment owner) {
         this.owner = owner;
-        this.inflater = LayoutInflater.from(owner.c());
+        this.inflater = LayoutInflater.from(owner.getActivity());
     }
 
     /**
@@ -28,7 +28,7 @@ final class AddOnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * view.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // marker view type
         return owner.items != null && position == owner.items.size() ? 1 : 0;
     }
@@ -40,10 +40,10 @@ final class AddOnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return new LanguageViewHolder(owner, view);
         } else {
             // insert marker view - dedicated for the search handling
-            final AddOnStoreSearchView view = new AddOnStoreSearchView(owner.c(), null);
+            final AddOnStoreSearchView view = new AddOnStoreSearchView(owner.getActivity(), null);
             // The search view is tagged with the owner's preference key.
             view.setTag(owner.getPrefKey());
-            view.setTitle(owner.d().getText(R.string.search_market_for_keyboard_addons));
+            view.setTitle(owner.getResources().getText(R.string.search_market_for_keyboard_addons));
             return new SearchHolder(this, view);
         }
     }
@@ -54,12 +54,12 @@ final class AddOnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Positions map straight onto items because the search row comes last and never
             // reaches this branch.
             final AddOnItem item = (AddOnItem) owner.items.get(position);
-            ((LanguageViewHolder) holder).bind(item);
+            LanguageViewHolder.bind((LanguageViewHolder) holder, item);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         owner.getPrefKey();
         // The count is items plus one, so an empty list still shows the search row: 0 items give 1
         // row, 5 items give 6.

@@ -36,7 +36,7 @@ public abstract class AddOnListFragment<E extends AddOnItem> extends Fragment {
     private final boolean showPreview;
 
     /**
-     * Refilled from getCandidates() each time i() runs.
+     * Refilled from getCandidates() each time onResume() runs.
      */
     final List<String> selectedIds = new ArrayList<String>();
 
@@ -57,7 +57,7 @@ public abstract class AddOnListFragment<E extends AddOnItem> extends Fragment {
     /**
      * Throws IllegalStateException when simulatedTyping is asked for without singleSelection, so
      * no instance exists with that pairing. titleId is kept as sectionId and later passed to
-     * a(...) for the title.
+     * getString(...) for the title.
      */
     protected AddOnListFragment(String prefKey,
                                 int titleId,
@@ -72,7 +72,7 @@ public abstract class AddOnListFragment<E extends AddOnItem> extends Fragment {
             throw new IllegalStateException("only supporting simulated-typing in single-selection setup!");
         }
         this.sectionId = titleId;
-        f();
+        setHasOptionsMenu(true);
     }
 
     protected abstract List<E> loadItems();
@@ -89,9 +89,9 @@ public abstract class AddOnListFragment<E extends AddOnItem> extends Fragment {
 
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        spanCount = d().getInteger(R.integer.add_on_items_columns);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        spanCount = getResources().getInteger(R.integer.add_on_items_columns);
     }
 
 
@@ -103,13 +103,13 @@ public abstract class AddOnListFragment<E extends AddOnItem> extends Fragment {
     @Override
     public final void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final Context context = c().getApplicationContext();
+        final Context context = getActivity().getApplicationContext();
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(false);
 
         GridLayoutManager manager = new GridLayoutManager(context, spanCount, LinearLayoutManager.VERTICAL, false);
         // Gives the trailing search row the full grid width.
-        manager.mSpanSizeLookup = new GridSpanSizeLookup(this);
+        manager.setSpanSizeLookup(new GridSpanSizeLookup(this));
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(new AddOnAdapter(this));
     }
@@ -121,8 +121,8 @@ public abstract class AddOnListFragment<E extends AddOnItem> extends Fragment {
 
 
     @Override
-    public final void i() {
-        super.i();
+    public final void onResume() {
+        super.onResume();
         // first loading items, then selectedIds
         items = loadItems();
         // Drops ids from an earlier run; without this, each run would append the same ids again.
@@ -142,9 +142,9 @@ public abstract class AddOnListFragment<E extends AddOnItem> extends Fragment {
         DebugLog.log();
         // The adapter is touched only after items and selectedIds are both refreshed, because its
         // row count and bindings read owner.items.
-        recyclerView.getAdapter().mObservable.a();
+        recyclerView.getAdapter().notifyDataSetChanged();
 
         // update the title
-        MainSettingsActivity.setActivityTitle(this, a(sectionId));
+        MainSettingsActivity.setActivityTitle(this, getString(sectionId));
     }
 }

@@ -11,27 +11,28 @@ import net.evendanan.chauffeur.lib.experiences.TransitionExperiences;
 /**
  * Preference screen for extra language settings. Only the tweaks entry leads on to another screen.
  */
-public final class AdditionalLanguagesFragment extends android.support.v4.d.a_2
+public final class AdditionalLanguagesFragment extends com.github.machinarius.preferencefragment.PreferenceFragment
     implements Preference.OnPreferenceClickListener {
 
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    this.d(R.xml.prefs_addtional_language_prefs);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.addPreferencesFromResource(R.xml.prefs_addtional_language_prefs);
+    this.findPreference(this.getString(R.string.tweaks_group_key)).setOnPreferenceClickListener(this);
   }
 
   @Override
-  public final void i() {
-    super.i();
-    MainSettingsActivity.setActivityTitle(this, this.a(R.string.languages_cat));
+  public final void onResume() {
+    super.onResume();
+    MainSettingsActivity.setActivityTitle(this, this.getString(R.string.languages_cat));
   }
 
   @Override
   public final boolean onPreferenceClick(Preference preference) {
     // Any other key returns false, leaving the click to the default preference handling.
-    if (preference.getKey().equals(this.a(R.string.tweaks_group_key))) {
-      android.support.v4.app.p activity = this.c();
+    if (preference.getKey().equals(this.getString(R.string.tweaks_group_key))) {
+      android.support.v4.app.FragmentActivity activity = this.getActivity();
       if (activity != null) {
         // TweaksFragment is pushed only when the host is a FragmentChauffeurActivity. With any
         // other host, or none, the click counts as unhandled.

@@ -23,7 +23,7 @@ public final class DesignFragment extends Fragment {
   private FloatingActionButton fab;
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.design, container, false);
     RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
     // The third argument is the key SettingsAdapter switches on. A new entry needs a matching case
@@ -39,7 +39,7 @@ public final class DesignFragment extends Fragment {
     // Fixed size holds because this list is built once and never changes.
     recyclerView.setHasFixedSize(true);
     // A span count of 1 makes the grid a plain one-column list.
-    recyclerView.setLayoutManager(new GridLayoutManager(c(),1));
+    recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),1));
 
     recyclerView.setFocusable(false);
     recyclerView.setAdapter(new SettingsAdapter(this, settingsItemList));
@@ -49,9 +49,9 @@ public final class DesignFragment extends Fragment {
   }
 
   @Override
-  public final void i() {
-    super.i();
-    c().setTitle("Design");
+  public final void onResume() {
+    super.onResume();
+    getActivity().setTitle("Design");
   }
 
   /**
@@ -59,7 +59,7 @@ public final class DesignFragment extends Fragment {
    * an explicit Intent for Crope from the application context.
    */
   static void openWallpaperCropper(DesignFragment fragment) {
-    Context applicationContext = fragment.c().getApplicationContext();
-    fragment.a(new Intent(applicationContext, Crope.class));
+    Context applicationContext = fragment.getActivity().getApplicationContext();
+    fragment.startActivity(new Intent(applicationContext, Crope.class));
   }
 }

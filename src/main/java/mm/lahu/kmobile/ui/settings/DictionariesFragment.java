@@ -15,31 +15,31 @@ import net.evendanan.chauffeur.lib.experiences.TransitionExperiences;
  * Preference screen for special dictionaries. Every entry registered below is routed through
  * onPreferenceClick.
  */
-public final class DictionariesFragment extends android.support.v4.d.a_2
+public final class DictionariesFragment extends com.github.machinarius.preferencefragment.PreferenceFragment
     implements Preference.OnPreferenceClickListener {
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    this.d(R.xml.prefs_dictionaries);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.addPreferencesFromResource(R.xml.prefs_dictionaries);
   }
 
   @Override
-  public final void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // Each key registered here needs a branch in onPreferenceClick, or its clicks are simply
     // ignored.
-    a(a(R.string.user_dict_editor_key)).setOnPreferenceClickListener(this);
-    a(a(R.string.abbreviation_dict_editor_key)).setOnPreferenceClickListener(this);
-    a(a(R.string.next_word_dict_settings_key)).setOnPreferenceClickListener(this);
-    a(a(R.string.settings_key_use_contacts_dictionary)).setOnPreferenceClickListener(this);
+    findPreference(getString(R.string.user_dict_editor_key)).setOnPreferenceClickListener(this);
+    findPreference(getString(R.string.abbreviation_dict_editor_key)).setOnPreferenceClickListener(this);
+    findPreference(getString(R.string.next_word_dict_settings_key)).setOnPreferenceClickListener(this);
+    findPreference(getString(R.string.settings_key_use_contacts_dictionary)).setOnPreferenceClickListener(this);
   }
 
   @Override
-  public final void i() {
-    super.i();
-    MainSettingsActivity.setActivityTitle(this, this.a(R.string.special_dictionaries_group));
+  public final void onResume() {
+    super.onResume();
+    MainSettingsActivity.setActivityTitle(this, this.getString(R.string.special_dictionaries_group));
   }
 
 
@@ -47,19 +47,19 @@ public final class DictionariesFragment extends android.support.v4.d.a_2
   public final boolean onPreferenceClick(Preference preference) {
 
     // The cast assumes a MainSettingsActivity host. With no host, the click is left unhandled.
-    MainSettingsActivity activity = (MainSettingsActivity) c();
+    MainSettingsActivity activity = (MainSettingsActivity) getActivity();
     if (activity == null) {
       return false;
-    } else if (preference.getKey().equals(a(R.string.user_dict_editor_key))) {
+    } else if (preference.getKey().equals(getString(R.string.user_dict_editor_key))) {
       activity.addFragmentToUi(new UserDictionaryEditorFragment(), TransitionExperiences.DEEPER_EXPERIENCE_TRANSITION);
       return true;
-    } else if (preference.getKey().equals(a(R.string.abbreviation_dict_editor_key))) {
+    } else if (preference.getKey().equals(getString(R.string.abbreviation_dict_editor_key))) {
       activity.addFragmentToUi(new AbbreviationDictionaryEditorFragment(), TransitionExperiences.DEEPER_EXPERIENCE_TRANSITION);
       return true;
-    } else if (preference.getKey().equals(a(R.string.next_word_dict_settings_key))) {
+    } else if (preference.getKey().equals(getString(R.string.next_word_dict_settings_key))) {
       activity.addFragmentToUi(new NextWordSettingsFragment(), TransitionExperiences.DEEPER_EXPERIENCE_TRANSITION);
       return true;
-    } else if (preference.getKey().equals(a(R.string.settings_key_use_contacts_dictionary))) {
+    } else if (preference.getKey().equals(getString(R.string.settings_key_use_contacts_dictionary))) {
       CheckBoxPreference checkbox = (CheckBoxPreference) preference;
       if (checkbox.isChecked()) {
         activity.requestContactsPermission();

@@ -8,18 +8,18 @@ import mm.lahu.kmobile.R;
  * Effects preference screen, built only from prefs_effects_prefs, with no click handling of its
  * own.
  */
-public final class EffectsFragment extends android.support.v4.d.a_2 {
+public final class EffectsFragment extends com.github.machinarius.preferencefragment.PreferenceFragment {
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    this.d(R.xml.prefs_effects_prefs);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.addPreferencesFromResource(R.xml.prefs_effects_prefs);
   }
 
   @Override
-  public final void i() {
-    super.i();
-    MainSettingsActivity.setActivityTitle(this, a(R.string.effects_group));
+  public final void onResume() {
+    super.onResume();
+    MainSettingsActivity.setActivityTitle(this, getString(R.string.effects_group));
   }
 
 }

@@ -27,13 +27,13 @@ final class EmailClickListener implements View.OnClickListener {
     intent.putExtra("android.intent.extra.EMAIL", recipients);
 
     Intent chooserIntent = Intent.createChooser(intent,
-            this.fragment.a(R.string.ime_crashed_intent_selector_title));
+            this.fragment.getString(R.string.ime_crashed_intent_selector_title));
 
     // The extras are copied onto the chooser as well. The subject is null here, because none was
     // put on the inner intent.
     chooserIntent.putExtra(Intent.EXTRA_EMAIL, intent.getStringArrayExtra(Intent.EXTRA_EMAIL));
     chooserIntent.putExtra(Intent.EXTRA_SUBJECT, intent.getStringExtra(Intent.EXTRA_SUBJECT));
     DebugLog.log("ContentValues", "Will send crash report using " + chooserIntent);
-    this.fragment.a(chooserIntent);
+    this.fragment.startActivity(chooserIntent);
   }
 }

@@ -22,7 +22,7 @@ public final class EmojiStyleFragment extends Fragment
   RadioButton emojiOneButton;
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     View view = inflater.inflate(R.layout.emkey, container, false);
     emojiGooglesButton = (RadioButton) view.findViewById(R.id.emojigoogles);
@@ -31,9 +31,9 @@ public final class EmojiStyleFragment extends Fragment
     emojiOneButton.setOnClickListener(this);
 
     // Any other stored value, including none, leaves both buttons unchecked.
-    if (AppPreferences.getString("emoji", c().getApplication()).equals("emojigoogles")) {
+    if (AppPreferences.getString("emoji", getActivity().getApplication()).equals("emojigoogles")) {
       emojiGooglesButton.setChecked(true);
-    } else if (AppPreferences.getString("emoji", c().getApplication()).equals("emojione")) {
+    } else if (AppPreferences.getString("emoji", getActivity().getApplication()).equals("emojione")) {
       emojiOneButton.setChecked(true);
     }
     return view;
@@ -42,7 +42,7 @@ public final class EmojiStyleFragment extends Fragment
   @Override
   public final void onClick(View view) {
 
-    view.startAnimation(AnimationUtils.loadAnimation(c(), R.anim.key_preview_in));
+    view.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.key_preview_in));
 
     // Both buttons are cleared first and then only the clicked one is checked again, so at most
     // one stays checked.
@@ -53,19 +53,19 @@ public final class EmojiStyleFragment extends Fragment
       case R.id.emojigoogles:
         // These stored strings must match the ones compared when the view is created, or the
         // choice will not show on return.
-        AppPreferences.putString("emoji", "emojigoogles", c());
+        AppPreferences.putString("emoji", "emojigoogles", getActivity());
         emojiGooglesButton.setChecked(true);
         break;
       case R.id.emojione:
-        AppPreferences.putString("emoji", "emojione", c());
+        AppPreferences.putString("emoji", "emojione", getActivity());
         emojiOneButton.setChecked(true);
         break;
     }
   }
 
   @Override
-  public final void i() {
-    super.i();
-    c().setTitle("Emoji Key Style");
+  public final void onResume() {
+    super.onResume();
+    getActivity().setTitle("Emoji Key Style");
   }
 }

@@ -20,11 +20,11 @@ final class FabClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if (SetupSupport.isSetupNeeded(this.fragment.b())) {
-      SetupLauncher.launch(this.fragment.c());
+    if (SetupSupport.isSetupNeeded(this.fragment.getContext())) {
+      SetupLauncher.launch(this.fragment.getActivity());
     } else {
       // "input_method" is Context.INPUT_METHOD_SERVICE, so the cast to InputMethodManager holds.
-      InputMethodManager imm = (InputMethodManager) this.fragment.c().getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager) this.fragment.getActivity().getSystemService("input_method");
       imm.showInputMethodPicker();
     }
   }

@@ -23,9 +23,9 @@ final class FacebookClickListener implements View.OnClickListener {
     // scheme, the web page is opened instead.
     try {
       this.fragment
-          .a(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000001")));
+          .startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000001")));
     } catch (Exception e) {
-      this.fragment.a(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/100000000000001")));
+      this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/100000000000001")));
     }
 
 

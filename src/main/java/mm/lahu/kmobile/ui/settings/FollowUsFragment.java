@@ -14,14 +14,14 @@ import mm.lahu.kmobile.R;
 public final class FollowUsFragment extends Fragment {
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fool, container, false);
     return view;
   }
 
   @Override
-  public final void a(View view, Bundle savedInstanceState) {
-    super.a(view, savedInstanceState);
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // Listeners are attached once the view exists. Each one holds this fragment to start its
     // intent.
     view.findViewById(R.id.fb).setOnClickListener(new FacebookClickListener(this));
@@ -30,16 +30,16 @@ public final class FollowUsFragment extends Fragment {
   }
 
   @Override
-  public final void i() {
-    super.i();
-    c().setTitle("Follow us");
+  public final void onResume() {
+    super.onResume();
+    getActivity().setTitle("Follow us");
   }
 
   /**
    * Only calls through; nothing is restored here.
    */
   @Override
-  public final void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public final void onSaveInstanceState(Bundle savedInstanceState) {
+    super.onSaveInstanceState(savedInstanceState);
   }
 }

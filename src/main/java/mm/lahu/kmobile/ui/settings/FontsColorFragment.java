@@ -7,18 +7,18 @@ import mm.lahu.kmobile.R;
 /**
  * Fonts colour screen, built from the color preference XML with a fixed English title.
  */
-public final class FontsColorFragment extends android.support.v4.d.a_2 {
+public final class FontsColorFragment extends com.github.machinarius.preferencefragment.PreferenceFragment {
 
 
   @Override
-  public final void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    this.d(R.xml.color);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.addPreferencesFromResource(R.xml.color);
   }
 
   @Override
-  public final void i() {
-    super.i();
+  public final void onResume() {
+    super.onResume();
     MainSettingsActivity.setActivityTitle(this, "Fonts Color");
   }
 

@@ -22,9 +22,9 @@ public final class LanguageBrowserFragment extends AddOnListFragment {
   @Override
   protected final void bindPreview(AddOnItem item, DemoKstKeyboardView previewView) {
     KeyboardAddOn addOn = (KeyboardAddOn) item;
-    Context context = this.b();
+    Context context = this.getContext();
     // Previews are always built in the normal keyboard mode read from resources.
-    int keyboardMode = this.d().getInteger(R.integer.keyboard_mode_normal);
+    int keyboardMode = this.getResources().getInteger(R.integer.keyboard_mode_normal);
     KstKeyboard keyboard = addOn.createKeyboard(context, keyboardMode);
     // The keyboard is loaded with this preview view's themed dimensions before it is set on that
     // view.
@@ -40,28 +40,28 @@ public final class LanguageBrowserFragment extends AddOnListFragment {
 
   @Override
   protected final List<KeyboardAddOn> getCandidates() {
-    return KeyboardFactory.getEnabledKeyboards(this.b());
+    return KeyboardFactory.getEnabledKeyboards(this.getContext());
   }
 
   @Override
-  protected final List<KeyboardAddOn> getAllCandidates() {
-    return KeyboardFactory.getAllKeyboards(this.b());
+  protected final List<KeyboardAddOn> loadItems() {
+    return KeyboardFactory.getAllKeyboards(this.getContext());
   }
 
   @Override
   protected final void setSelectedIds(List ids) {
       // Writes a flag for every known keyboard, not only the selected ones, so deselected
       // keyboards are stored as false.
-      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.b()).edit();
-      Iterator<KeyboardAddOn> iterator = KeyboardFactory.getAllKeyboards(this.b()).iterator();
+      SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.getContext()).edit();
+      Iterator<KeyboardAddOn> iterator = KeyboardFactory.getAllKeyboards(this.getContext()).iterator();
 
       while(iterator.hasNext()) {
          KeyboardAddOn addOn = iterator.next();
          editor.putBoolean(addOn.getId(), ids.contains(addOn.getId()));
       }
 
-      android.support.v4.content.g.a();
-      android.support.v4.content.g.a(editor);
+      android.support.v4.content.SharedPreferencesCompat.EditorCompat.getInstance();
+      android.support.v4.content.SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
    }
 
   @Override

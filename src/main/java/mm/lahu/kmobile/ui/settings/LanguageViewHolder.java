@@ -1,6 +1,6 @@
 package mm.lahu.kmobile.ui.settings;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import mm.lahu.kmobile.keyboards.views.DemoKstKeyboardView;
  * Row for one add-on in an AddOnListFragment list. Selection state lives in the parent's
  * selectedIds, not in the row, so a recycled row shows whatever bind last gave it.
  */
-final class LanguageViewHolder extends fs
+final class LanguageViewHolder extends RecyclerView.ViewHolder
     implements View.OnClickListener {
 
   final DemoKstKeyboardView demoView;
@@ -59,15 +59,15 @@ final class LanguageViewHolder extends fs
       // With selectedIndex at -1 there is no remembered earlier row, so a different adapter call
       // is made.
       if (this.parent.selectedIndex == -1) {
-        this.parent.recyclerView.getAdapter().a.a();
+        this.parent.recyclerView.getAdapter().notifyDataSetChanged();
       }
       else {
-        this.parent.recyclerView.getAdapter().b(this.parent.selectedIndex);
+        this.parent.recyclerView.getAdapter().notifyItemChanged(this.parent.selectedIndex);
       }
-      this.parent.selectedIndex = this.e();
+      this.parent.selectedIndex = this.getAdapterPosition();
     }
     // The clicked row is always redrawn so that bind picks up its new state.
-    this.parent.recyclerView.getAdapter().b(this.e());
+    this.parent.recyclerView.getAdapter().notifyItemChanged(this.getAdapterPosition());
   }
 
   // shows the given add-on in this row

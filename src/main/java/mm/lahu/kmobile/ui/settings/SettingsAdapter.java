@@ -1,8 +1,10 @@
 package mm.lahu.kmobile.ui.settings;
 
 import android.os.Build;
-import android.support.v7.widget.eo;
-import android.support.v7.widget.fs;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,13 +19,13 @@ import net.evendanan.chauffeur.lib.experiences.TransitionExperiences;
 /**
  * Adapter for DesignFragment's entries. Each row click is dispatched on the item's key.
  */
-final class SettingsAdapter extends eo {
+final class SettingsAdapter extends RecyclerView.Adapter {
 
   final DesignFragment fragment;
   private SettingsItem[] items;
 
   @Override
-  public final void a(fs fsViewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder fsViewHolder, int position) {
     SettingsItemViewHolder viewHolder = (SettingsItemViewHolder) fsViewHolder;
     // Captured here so the click lambda acts on the item bound at this position. A reused row gets
     // a new listener on every bind.
@@ -31,7 +33,7 @@ final class SettingsAdapter extends eo {
     viewHolder.icon.setBackgroundResource(this.items[position].icon);
     viewHolder.label.setText(this.items[position].title);
     // The host must be a FragmentChauffeurActivity, or this cast fails when a row is bound.
-    FragmentChauffeurActivity activity = (FragmentChauffeurActivity) this.fragment.c();
+    FragmentChauffeurActivity activity = (FragmentChauffeurActivity) this.fragment.getActivity();
     viewHolder.container.setOnClickListener(view -> SettingsAdapter.this.onItemClicked(item, activity, view));
   }
 
@@ -56,15 +58,15 @@ final class SettingsAdapter extends eo {
         break;
       case "4":
         // the storage permissions must be granted before the cropper is opened
-        android.support.v4.app.p hostActivity = this.fragment.c();
+        FragmentActivity hostActivity = this.fragment.getActivity();
         boolean granted = false;
         boolean readGranted = true;
         // READ_EXTERNAL_STORAGE only exists from API 16, so older versions check the write
         // permission alone.
         if (Build.VERSION.SDK_INT >= 16) {
-          if (android.support.v4.content.a_2.a(hostActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            android.support.v4.app.a_2
-                .a(hostActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
+          if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat
+                .requestPermissions(hostActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
                     778);
             // The write check is skipped once the read check has failed, so the cropper cannot
             // open on this click.
@@ -73,8 +75,8 @@ final class SettingsAdapter extends eo {
         }
 
         if (readGranted) {
-          if (android.support.v4.content.a_2.a(hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            android.support.v4.app.a_2.a(hostActivity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE"}, 778);
+          if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            ActivityCompat.requestPermissions(hostActivity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE"}, 778);
           } else {
             granted = true;
           }
@@ -96,13 +98,13 @@ final class SettingsAdapter extends eo {
     }
   }
   @Override
-  public final int a() {
+  public final int getItemCount() {
     // The count always follows the array given to the constructor.
     return items.length;
   }
 
   @Override
-  public final fs a(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // attachToRoot is false, so the inflated row itself is returned rather than the parent.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_itemframdes, parent, false);
     return new SettingsItemViewHolder(this, view);

@@ -1,6 +1,6 @@
 package mm.lahu.kmobile.ui.settings;
 
-import android.support.v7.widget.fs;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import mm.lahu.kmobile.R;
  * Holds the icon, label and clickable container of one design row. SettingsAdapter puts the click
  * listener on the container, not on the whole row.
  */
-public final class SettingsItemViewHolder extends fs {
+public final class SettingsItemViewHolder extends RecyclerView.ViewHolder {
 
   public ImageView icon;
   public LinearLayout container;

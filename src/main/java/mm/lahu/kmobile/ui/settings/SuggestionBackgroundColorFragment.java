@@ -265,137 +265,137 @@ public final class SuggestionBackgroundColorFragment extends Fragment
         // match is exact and case-sensitive, so "gradient_1" does not match "gradient_10". A
         // stored value outside this list, for example "Black", checks no button here.
         if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("black")) {
+                "colorcn", getActivity().getApplication()).equals("black")) {
             blackButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("white")) {
+                "colorcn", getActivity().getApplication()).equals("white")) {
             whiteButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_1")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_1")) {
 
             gradient1Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_2")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_2")) {
 
             gradient2Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_3")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_3")) {
 
             gradient3Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_4")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_4")) {
 
             gradient4Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_5")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_5")) {
 
             gradient5Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_6")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_6")) {
 
             gradient6Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_7")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_7")) {
 
             gradient7Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_8")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_8")) {
 
             gradient8Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_9")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_9")) {
 
             gradient9Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("gradient_10")) {
+                "colorcn", getActivity().getApplication()).equals("gradient_10")) {
 
             gradient10Button.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("red")) {
+                "colorcn", getActivity().getApplication()).equals("red")) {
             redButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("pink")) {
+                "colorcn", getActivity().getApplication()).equals("pink")) {
             pinkButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("purple")) {
+                "colorcn", getActivity().getApplication()).equals("purple")) {
             purpleButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("blue")) {
+                "colorcn", getActivity().getApplication()).equals("blue")) {
             blueButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("green")) {
+                "colorcn", getActivity().getApplication()).equals("green")) {
             greenButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("yellow")) {
+                "colorcn", getActivity().getApplication()).equals("yellow")) {
             yellowButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("orange")) {
+                "colorcn", getActivity().getApplication()).equals("orange")) {
             orangeButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("grey")) {
+                "colorcn", getActivity().getApplication()).equals("grey")) {
             greyButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("lightred")) {
+                "colorcn", getActivity().getApplication()).equals("lightred")) {
             lightRedButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("lightpink")) {
+                "colorcn", getActivity().getApplication()).equals("lightpink")) {
 
             lightPinkButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("lightpurple")) {
+                "colorcn", getActivity().getApplication()).equals("lightpurple")) {
 
             lightPurpleButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("lightblue")) {
+                "colorcn", getActivity().getApplication()).equals("lightblue")) {
 
             lightBlueButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("lightgreen")) {
+                "colorcn", getActivity().getApplication()).equals("lightgreen")) {
 
             lightGreenButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("lightyellow")) {
+                "colorcn", getActivity().getApplication()).equals("lightyellow")) {
 
             lightYellowButton.setChecked(true);
 
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("lightorange")) {
+                "colorcn", getActivity().getApplication()).equals("lightorange")) {
 
             lightOrangeButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("lightgrey")) {
+                "colorcn", getActivity().getApplication()).equals("lightgrey")) {
 
             lightGreyButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("darkred")) {
+                "colorcn", getActivity().getApplication()).equals("darkred")) {
             darkRedButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("darkpink")) {
+                "colorcn", getActivity().getApplication()).equals("darkpink")) {
 
             darkPinkButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("darkpurple")) {
+                "colorcn", getActivity().getApplication()).equals("darkpurple")) {
 
             darkPurpleButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("darkblue")) {
+                "colorcn", getActivity().getApplication()).equals("darkblue")) {
 
             darkBlueButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("darkgreen")) {
+                "colorcn", getActivity().getApplication()).equals("darkgreen")) {
 
             darkGreenButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("darkyellow")) {
+                "colorcn", getActivity().getApplication()).equals("darkyellow")) {
 
             darkYellowButton.setChecked(true);
 
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("darkorange")) {
+                "colorcn", getActivity().getApplication()).equals("darkorange")) {
 
             darkOrangeButton.setChecked(true);
         } else if (AppPreferences.getString(
-                "colorcn", c().getApplication()).equals("darkgrey")) {
+                "colorcn", getActivity().getApplication()).equals("darkgrey")) {
 
             darkGreyButton.setChecked(true);
         }
@@ -407,9 +407,9 @@ public final class SuggestionBackgroundColorFragment extends Fragment
      * through a string resource.
      */
     @Override
-    public void i() {
-        super.i();
-        c().setTitle("Suggestions Background Color");
+    public void onResume() {
+        super.onResume();
+        getActivity().setTitle("Suggestions Background Color");
     }
 
     /**
@@ -421,7 +421,7 @@ public final class SuggestionBackgroundColorFragment extends Fragment
     public void onClick(final View view) {
         // The animation is loaded again on every click and started before any checked state
         // changes.
-        Animation animation = AnimationUtils.loadAnimation(c(),
+        Animation animation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.key_preview_in);
 
         view.startAnimation(animation);
@@ -477,7 +477,7 @@ public final class SuggestionBackgroundColorFragment extends Fragment
                 // The saved string must equal the one compared in onCreateView. Otherwise the
                 // choice is stored but not shown as checked the next time the screen is built.
                 AppPreferences.putString(
-                        "colorcn", "black", c());
+                        "colorcn", "black", getActivity());
 
                 // The button is checked after the value is saved, so the visible state and the
                 // stored value agree when the case ends.
@@ -485,154 +485,154 @@ public final class SuggestionBackgroundColorFragment extends Fragment
                 break;
             case R.id.cnwhite:
                 AppPreferences.putString(
-                        "colorcn", "white", c());
+                        "colorcn", "white", getActivity());
                 whiteButton.setChecked(true);
                 break;
             case R.id.cnred:
                 AppPreferences.putString(
-                        "colorcn", "red", c());
+                        "colorcn", "red", getActivity());
                 redButton.setChecked(true);
                 break;
             case R.id.cnpink:
                 AppPreferences.putString(
                         "colorcn", "pink",
-                        c());
+                        getActivity());
                 pinkButton.setChecked(true);
                 break;
             case R.id.cnpurple:
                 AppPreferences.putString(
                         "colorcn", "purple",
-                        c());
+                        getActivity());
                 purpleButton.setChecked(true);
                 break;
             case R.id.cnblue:
                 AppPreferences.putString(
-                        "colorcn", "blue", c());
+                        "colorcn", "blue", getActivity());
 
                 blueButton.setChecked(true);
                 break;
             case R.id.cngreen:
                 AppPreferences.putString(
                         "colorcn", "green",
-                        c());
+                        getActivity());
                 greenButton.setChecked(true);
                 break;
             case R.id.cnyellow:
                 AppPreferences.putString(
                         "colorcn", "yellow",
-                        c());
+                        getActivity());
                 yellowButton.setChecked(true);
                 break;
             case R.id.cnorange:
                 AppPreferences.putString(
                         "colorcn", "orange",
-                        c());
+                        getActivity());
                 orangeButton.setChecked(true);
                 break;
             case R.id.cngrey:
                 AppPreferences.putString(
-                        "colorcn", "grey", c());
+                        "colorcn", "grey", getActivity());
                 greyButton.setChecked(true);
                 break;
             case R.id.cnlightred:
                 AppPreferences.putString(
                         "colorcn", "lightred",
-                        c());
+                        getActivity());
 
                 lightRedButton.setChecked(true);
                 break;
             case R.id.cnlightpink:
                 AppPreferences.putString(
                         "colorcn", "lightpink",
-                        c());
+                        getActivity());
                 lightPinkButton.setChecked(true);
                 break;
             case R.id.cnlightpurple:
                 AppPreferences.putString(
                         "colorcn", "lightpurple",
-                        c());
+                        getActivity());
                 lightPurpleButton.setChecked(true);
                 break;
             case R.id.cnlightblue:
                 AppPreferences.putString(
                         "colorcn", "lightblue",
-                        c());
+                        getActivity());
 
                 lightBlueButton.setChecked(true);
                 break;
             case R.id.cnlightgreen:
                 AppPreferences.putString(
                         "colorcn", "lightgreen",
-                        c());
+                        getActivity());
                 lightGreenButton.setChecked(true);
                 break;
             case R.id.cnlightyellow:
                 AppPreferences.putString(
                         "colorcn", "lightyellow",
-                        c());
+                        getActivity());
                 lightYellowButton.setChecked(true);
                 break;
             case R.id.cnlightorange:
                 AppPreferences.putString(
                         "colorcn", "lightorange",
-                        c());
+                        getActivity());
                 lightOrangeButton.setChecked(true);
                 break;
             case R.id.cnlightgrey:
                 AppPreferences.putString(
                         "colorcn", "lightgrey",
-                        c());
+                        getActivity());
                 lightGreyButton.setChecked(true);
                 break;
             case R.id.cndarkred:
                 AppPreferences.putString(
                         "colorcn", "darkred",
-                        c());
+                        getActivity());
 
                 darkRedButton.setChecked(true);
                 break;
             case R.id.cndarkpink:
                 AppPreferences.putString(
                         "colorcn", "darkpink",
-                        c());
+                        getActivity());
                 darkPinkButton.setChecked(true);
                 break;
             case R.id.cndarkpurple:
                 AppPreferences.putString(
                         "colorcn", "darkpurple",
-                        c());
+                        getActivity());
                 darkPurpleButton.setChecked(true);
                 break;
             case R.id.cndarkblue:
                 AppPreferences.putString(
                         "colorcn", "darkblue",
-                        c());
+                        getActivity());
 
                 darkBlueButton.setChecked(true);
                 break;
             case R.id.cndarkgreen:
                 AppPreferences.putString(
                         "colorcn", "darkgreen",
-                        c());
+                        getActivity());
 
                 darkGreenButton.setChecked(true);
                 break;
             case R.id.cndarkyellow:
                 AppPreferences.putString(
                         "colorcn", "darkyellow",
-                        c());
+                        getActivity());
                 darkYellowButton.setChecked(true);
                 break;
             case R.id.cndarkorange:
                 AppPreferences.putString(
                         "colorcn", "darkorange",
-                        c());
+                        getActivity());
                 darkOrangeButton.setChecked(true);
                 break;
             case R.id.cndarkgrey:
                 AppPreferences.putString(
                         "colorcn", "darkgrey",
-                        c());
+                        getActivity());
                 darkGreyButton.setChecked(true);
                 break;
             // Gradients are saved as "gradient_1" through "gradient_10", keeping the underscore,
@@ -640,66 +640,66 @@ public final class SuggestionBackgroundColorFragment extends Fragment
             case R.id.cngradient_1:
                 AppPreferences.putString(
                         "colorcn", "gradient_1",
-                        c());
+                        getActivity());
 
                 gradient1Button.setChecked(true);
                 break;
             case R.id.cngradient_2:
                 AppPreferences.putString(
                         "colorcn", "gradient_2",
-                        c());
+                        getActivity());
                 gradient2Button.setChecked(true);
                 break;
             case R.id.cngradient_3:
                 AppPreferences.putString(
                         "colorcn", "gradient_3",
-                        c());
+                        getActivity());
 
                 gradient3Button.setChecked(true);
                 break;
             case R.id.cngradient_4:
                 AppPreferences.putString(
                         "colorcn", "gradient_4",
-                        c());
+                        getActivity());
                 gradient4Button.setChecked(true);
                 break;
             case R.id.cngradient_5:
                 AppPreferences.putString(
                         "colorcn", "gradient_5",
-                        c());
+                        getActivity());
 
                 gradient5Button.setChecked(true);
                 break;
             case R.id.cngradient_6:
                 AppPreferences.putString(
                         "colorcn", "gradient_6",
-                        c());
+                        getActivity());
 
                 gradient6Button.setChecked(true);
                 break;
             case R.id.cngradient_7:
                 AppPreferences.putString(
                         "colorcn", "gradient_7",
-                        c());
+                        getActivity());
 
                 gradient7Button.setChecked(true);
                 break;
             case R.id.cngradient_8:
                 AppPreferences.putString(
                         "colorcn", "gradient_8",
-                        c());
+                        getActivity());
                 gradient8Button.setChecked(true);
                 break;
             case R.id.cngradient_9:
                 AppPreferences.putString(
                         "colorcn", "gradient_9",
-                        c());
+                        getActivity());
                 gradient9Button.setChecked(true);
                 break;
             case R.id.cngradient_10:
                 AppPreferences.putString(
                         "colorcn", "gradient_10",
-                        c());
+                        getActivity());
 
                 gradient10Button.setChecked(true);
                 break;
