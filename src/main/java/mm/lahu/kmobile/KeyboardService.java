@@ -218,6 +218,18 @@ public final class KeyboardService extends InputMethodService
         handler.sendEmptyMessage(R.id.keyboard_ui_handler_MSG_CLOSE_DICTIONARIES);
     }
 
+    /**
+     * A hidden window lays nothing out, so the popups' layout listeners are told here that the
+     * keyboard is gone.
+     */
+    @Override
+    public void onWindowHidden() {
+        super.onWindowHidden();
+        if (inputView != null) {
+            inputView.getViewTreeObserver().dispatchOnGlobalLayout();
+        }
+    }
+
     static String overridePrefKey(String packageName) {
         return "keyboard_override_" + packageName;
     }
@@ -681,12 +693,19 @@ public final class KeyboardService extends InputMethodService
     }
 
     /**
-     * Shows the popup over the keyboard, with the listener on the keyboard's view tree while it
-     * shows.
+     * Shows the popup over the keyboard, with its layout listener on the keyboard's view tree while
+     * it shows. The listener estimates the keyboard from its anchor's window, which in the
+     * keyboard's own window always reads as no keyboard, so it is asked only once the keyboard is
+     * hidden.
      */
     private void showOverKeyboard(PopupWindow popup, ViewTreeObserver.OnGlobalLayoutListener layoutListener) {
-        inputView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        popup.setOnDismissListener(() -> inputView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener));
+        ViewTreeObserver.OnGlobalLayoutListener whenHidden = () -> {
+            if (!isInputViewShown()) {
+                layoutListener.onGlobalLayout();
+            }
+        };
+        inputView.getViewTreeObserver().addOnGlobalLayoutListener(whenHidden);
+        popup.setOnDismissListener(() -> inputView.getViewTreeObserver().removeOnGlobalLayoutListener(whenHidden));
         popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popup.setHeight(inputView.getHeight());
         popup.showAtLocation(inputView, Gravity.BOTTOM, 0, 0);
