@@ -48,14 +48,14 @@ public final class DictionaryDatabase extends SQLiteOpenHelper {
     }
 
     public List<String> getUserWords() {
-        return column("SELECT word FROM user_words ORDER BY word");
+        return column("SELECT word FROM user_words ORDER BY word COLLATE NOCASE");
     }
 
     /**
      * The user words that start with the prefix, ignoring case.
      */
     public List<String> getUserWordsStartingWith(String prefix, int limit) {
-        return column("SELECT word FROM user_words WHERE word LIKE ? ESCAPE '\\' ORDER BY word LIMIT ?",
+        return column("SELECT word FROM user_words WHERE word LIKE ? ESCAPE '\\' ORDER BY word COLLATE NOCASE LIMIT ?",
                 prefix.replaceAll("([\\\\%_])", "\\\\$1") + "%", String.valueOf(limit));
     }
 
