@@ -99,7 +99,6 @@ public final class KeyboardService extends InputMethodService
     View candidatesBar;
     LinearLayout candidateView;
     View candidatesCloseHint;
-    List<String> suggestions = Collections.emptyList();
 
     private String lastCommittedWord;
     private boolean capsLock;
@@ -531,7 +530,7 @@ public final class KeyboardService extends InputMethodService
         if (candidateView == null) {
             return;
         }
-        suggestions = Collections.emptyList();
+        List<String> suggestions = Collections.emptyList();
         if (predictionOn && showSuggestions) {
             if (predicting) {
                 suggestions = suggest.getSuggestions(word.getTypedWord());

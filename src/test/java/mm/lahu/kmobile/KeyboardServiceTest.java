@@ -234,6 +234,15 @@ public class KeyboardServiceTest {
 
         assertEquals(0xFF212121, host.service.inputView.labelPaint.getColor());
         assertTrue(host.service.inputView.getBackground() instanceof android.graphics.drawable.GradientDrawable);
+
+        // the overlay goes over the theme's own background, once however often the keyboard opens
+        AppPreferences.putString("color", "", app);
+        prefs.edit().putBoolean(app.getString(R.string.settings_key_keyboard_overlay), true).commit();
+        host.service.onStartInputView(host.service.getCurrentInputEditorInfo(), false);
+        host.service.onStartInputView(host.service.getCurrentInputEditorInfo(), false);
+        background = (LayerDrawable) host.service.inputView.getBackground();
+        assertEquals(2, background.getNumberOfLayers());
+        assertEquals(0xFFECEFF1, ((ColorDrawable) background.getDrawable(0)).getColor());
     }
 
     @Test

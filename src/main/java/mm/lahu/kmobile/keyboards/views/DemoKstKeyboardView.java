@@ -36,16 +36,18 @@ public class DemoKstKeyboardView extends KeyboardView {
     }
 
     /**
-     * Takes the key background, label colour and label size of the theme's keyboard style; a
-     * label colour or size that the user stored wins over the theme's.
+     * Takes the background, key background, label colour and label size of the theme's keyboard
+     * style; a label colour or size that the user stored wins over the theme's.
      */
     public void setKeyboardTheme(KeyboardThemeAddOn theme) {
         // obtainStyledAttributes needs the attributes in ascending order of their ids.
         TypedArray style = theme.pluginContext.obtainStyledAttributes(theme.themeRes, new int[]{
-                android.R.attr.keyBackground, android.R.attr.keyTextSize, android.R.attr.keyTextColor});
-        keyBackground = style.getDrawable(0);
-        float textSize = style.getDimension(1, 0);
-        int textColor = style.getColor(2, Color.WHITE);
+                android.R.attr.background, android.R.attr.keyBackground, android.R.attr.keyTextSize,
+                android.R.attr.keyTextColor});
+        setBackground(style.getDrawable(0));
+        keyBackground = style.getDrawable(1);
+        float textSize = style.getDimension(2, 0);
+        int textColor = style.getColor(3, Color.WHITE);
         style.recycle();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
