@@ -101,6 +101,10 @@ public final class KeyboardService extends InputMethodService
     View candidatesCloseHint;
 
     private String lastCommittedWord;
+    /** The keyboard that the user last chose with the layout key. */
+    private String chosenKeyboardId;
+    /** Set by the keyboard's own commit, until the cursor report that follows it. */
+    private boolean cursorMovedByCommit;
     private boolean capsLock;
     private int selectionStart;
     private int selectionEnd;
@@ -187,13 +191,14 @@ public final class KeyboardService extends InputMethodService
     }
 
     /**
-     * Reads the look again, and takes the editor's app's own keyboard if it has one.
+     * Reads the look again, and takes the editor's app's own keyboard if it has one, else the one
+     * that the user last chose.
      */
     @Override
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
         String override = prefs.getString(overridePrefKey(info.packageName), null);
-        loadKeyboard(override != null ? override : keyboard == null ? null : keyboard.addOn.getId());
+        loadKeyboard(override != null ? override : chosenKeyboardId);
         applyLook();
         boolean showBar = predictionOn && showSuggestions;
         setCandidatesViewShown(showBar);
@@ -413,9 +418,14 @@ public final class KeyboardService extends InputMethodService
     }
 
     /**
-     * Puts the text in place of the composed word and teaches the next-word table.
+     * Puts the text, with a capital first letter if the typed word began with one, in place of the
+     * composed word and teaches the next-word table.
      */
     private void commitWord(InputConnection ic, String text) {
+        if (word.firstCharCapitalized) {
+            text = Character.toUpperCase(text.charAt(0)) + text.substring(1);
+        }
+        cursorMovedByCommit = true;
         ic.commitText(text, 1);
         committedLength = text.length();
         if (lastCommittedWord != null) {
@@ -467,8 +477,9 @@ public final class KeyboardService extends InputMethodService
     // The cursor and the word around it
 
     /**
-     * A move of the cursor away from the composed word ends it; any move while no word is composed
-     * asks the handler to compose the word around the cursor again.
+     * A move of the cursor away from the composed word ends it; any move while no word is composed,
+     * but the one that the keyboard's own commit causes, asks the handler to compose the word
+     * around the cursor again.
      */
     @Override
     public void onUpdateSelection(int oldSelStart, int oldSelEnd, int newSelStart, int newSelEnd,
@@ -476,11 +487,13 @@ public final class KeyboardService extends InputMethodService
         super.onUpdateSelection(oldSelStart, oldSelEnd, newSelStart, newSelEnd, candidatesStart, candidatesEnd);
         selectionStart = newSelStart;
         selectionEnd = newSelEnd;
+        boolean movedByCommit = cursorMovedByCommit;
+        cursorMovedByCommit = false;
         if (predicting && (newSelStart != newSelEnd
                 || newSelStart != candidatesEnd - word.length() + word.getCursorPosition())) {
             abortCorrection(true);
         }
-        if (!predicting && (newSelStart != oldSelStart || newSelEnd != oldSelEnd)) {
+        if (!predicting && !movedByCommit && (newSelStart != oldSelStart || newSelEnd != oldSelEnd)) {
             handler.removeMessages(R.id.keyboard_ui_handler_MSG_RESTART_NEW_WORD_SUGGESTIONS);
             handler.sendEmptyMessageDelayed(R.id.keyboard_ui_handler_MSG_RESTART_NEW_WORD_SUGGESTIONS, 100);
         }
@@ -609,16 +622,17 @@ public final class KeyboardService extends InputMethodService
     }
 
     /**
-     * Switches to the enabled keyboard of that name, unless it is the one shown.
+     * Makes the enabled keyboard of that name the chosen one, and switches to it unless it is the
+     * one shown.
      */
     void selectLayout(KstKeyboard current, CharSequence name) {
-        if (current != null && TextUtils.equals(current.addOn.getName(), name)) {
-            return;
-        }
         for (KeyboardAddOn addOn : KeyboardFactory.getEnabledKeyboards(this)) {
             if (TextUtils.equals(addOn.getName(), name)) {
-                loadKeyboard(addOn.getId());
+                chosenKeyboardId = addOn.getId();
             }
+        }
+        if (current == null || !TextUtils.equals(current.addOn.getName(), name)) {
+            loadKeyboard(chosenKeyboardId);
         }
     }
 

@@ -140,6 +140,17 @@ public class DialogsAndPopupsTest {
     }
 
     @Test
+    public void appsOwnKeyboardStaysInThatApp() {
+        KeyboardHost host = new KeyboardHost("com.example.chat");
+        clickRow(host, pressForDialog(host, KstKeyboard.KEYCODE_LAYOUT_OVERRIDE), 2);
+        host.startInput("com.example.chat");
+        assertEquals("keyboard_english", host.service.keyboard.addOn.getId());
+
+        host.startInput("com.example.mail");
+        assertEquals("keyboard_myanmar", host.service.keyboard.addOn.getId());
+    }
+
+    @Test
     public void artPutsPictureInEditor() {
         KeyboardHost host = new KeyboardHost();
         AlertDialog art = pressForDialog(host, KstKeyboard.KEYCODE_ART);
@@ -220,6 +231,18 @@ public class DialogsAndPopupsTest {
         click(editor, R.id.past);
         click(editor, R.id.past);
         assertEquals("one twone tw", host.text());
+    }
+
+    @Test
+    public void selectAllTakesInTheSelection() {
+        KeyboardHost host = new KeyboardHost();
+        PopupWindow editor = pressForPopup(host, KstKeyboard.KEYCODE_EDITOR);
+        host.editor.setText("one two");
+        host.editor.setSelection(4, 7);
+
+        click(editor, R.id.all);
+        assertEquals(0, host.editor.getSelectionStart());
+        assertEquals(7, host.editor.getSelectionEnd());
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.graphics.Canvas;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
+import android.text.Spannable;
 import android.view.View;
+import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputBinding;
 import android.view.inputmethod.InputConnection;
@@ -36,6 +38,9 @@ final class KeyboardHost {
     final Activity activity;
     final EditText editor;
     final KeyboardService service;
+    private final InputMethod inputMethod;
+    private int reportedStart;
+    private int reportedEnd;
 
     KeyboardHost() {
         this("mm.lahu.kmobile");
@@ -50,12 +55,9 @@ final class KeyboardHost {
         activity.setContentView(editor);
         editor.requestFocus();
         service = Robolectric.buildService(KeyboardService.class).create().get();
-        InputMethod inputMethod = (InputMethod) service.onCreateInputMethodInterface();
-        EditorInfo info = new EditorInfo();
-        InputConnection connection = editor.onCreateInputConnection(info);
-        info.packageName = packageName;
-        inputMethod.bindInput(new InputBinding(connection, null, 0, 0));
-        inputMethod.startInput(connection, info);
+        inputMethod = (InputMethod) service.onCreateInputMethodInterface();
+        inputMethod.bindInput(new InputBinding(editor.onCreateInputConnection(new EditorInfo()), null, 0, 0));
+        startInput(packageName);
         ReflectionHelpers.callInstanceMethod(service.getWindow(), "setToken",
                 ReflectionHelpers.ClassParameter.from(IBinder.class, new Binder()));
         ReflectionHelpers.setField(service, "mShowInputRequested", true);
@@ -63,6 +65,29 @@ final class KeyboardHost {
         // The keyboard's window is not focusable: the editor's window keeps the focus.
         ((ShadowViewRootImpl) Shadow.extract(editor.getViewRootImpl())).callWindowFocusChanged(true);
         idle(0);
+    }
+
+    /**
+     * Starts input in the editor as an editor of the given app, as Android does when one takes the
+     * focus.
+     */
+    void startInput(String packageName) {
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editor.onCreateInputConnection(info);
+        info.packageName = packageName;
+        inputMethod.startInput(connection, info);
+    }
+
+    /**
+     * Tells the keyboard where the cursor and the composing text now stand, as Android does after
+     * each change.
+     */
+    void reportCursor() {
+        Spannable text = editor.getText();
+        service.onUpdateSelection(reportedStart, reportedEnd, editor.getSelectionStart(), editor.getSelectionEnd(),
+                BaseInputConnection.getComposingSpanStart(text), BaseInputConnection.getComposingSpanEnd(text));
+        reportedStart = editor.getSelectionStart();
+        reportedEnd = editor.getSelectionEnd();
     }
 
     void type(String text) {

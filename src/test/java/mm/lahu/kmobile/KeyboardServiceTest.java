@@ -116,6 +116,46 @@ public class KeyboardServiceTest {
     }
 
     @Test
+    public void suggestionTakesTypedCapital() {
+        addUserWords("help");
+        KeyboardHost host = new KeyboardHost();
+        host.service.onKey(Keyboard.KEYCODE_SHIFT, null);
+        host.type("he");
+        KeyboardHost.idle(200);
+
+        host.service.candidateView.getChildAt(0).performClick();
+        assertEquals("Help", host.text());
+    }
+
+    @Test
+    public void pickedSuggestionStaysWhenSeparatorFollows() {
+        addUserWords("background");
+        DictionaryDatabase database = new DictionaryDatabase(app);
+        database.addAbbreviation("brb", "be right back");
+        database.close();
+        prefs.edit().putBoolean(app.getString(R.string.settings_key_auto_complete), true).commit();
+        KeyboardHost host = new KeyboardHost();
+        for (char c : "brb".toCharArray()) {
+            host.type(String.valueOf(c));
+            host.reportCursor();
+        }
+        KeyboardHost.idle(200);
+
+        host.service.candidateView.getChildAt(0).performClick();
+        host.reportCursor();
+        KeyboardHost.idle(200);
+        host.type(" ");
+        assertEquals("be right back ", host.text());
+
+        // a move that the user makes still composes the word again
+        host.reportCursor();
+        host.editor.setSelection(5);
+        host.reportCursor();
+        KeyboardHost.idle(200);
+        assertEquals("right", composing(host));
+    }
+
+    @Test
     public void autoCompletePutsFirstSuggestion() {
         addUserWords("hello");
         prefs.edit().putBoolean(app.getString(R.string.settings_key_auto_complete), true).commit();

@@ -15,6 +15,7 @@ import android.util.Size;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 
+import mm.lahu.kmobile.EditorDialogs;
 import mm.lahu.kmobile.R;
 import mm.lahu.kmobile.keyboards.KstKeyboard;
 import mm.lahu.kmobile.keyboardtheme.KeyboardThemeAddOn;
@@ -32,6 +33,7 @@ public class DemoKstKeyboardView extends KeyboardView {
         super(context, attrs);
         setPreviewEnabled(false);
         labelPaint.setTextAlign(Paint.Align.CENTER);
+        labelPaint.setTypeface(EditorDialogs.loadTypeface(context));
         setKeyboardTheme(KeyboardThemeManager.getSelectedTheme(context.getApplicationContext()));
     }
 
@@ -64,10 +66,10 @@ public class DemoKstKeyboardView extends KeyboardView {
     }
 
     /**
-     * The width of the screen by the keyboard's height.
+     * The width of this view, or of the screen until the view has one, by the keyboard's height.
      */
     public Size getThemedKeyboardDimens() {
-        return new Size(getResources().getDisplayMetrics().widthPixels,
+        return new Size(getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels,
                 getResources().getDimensionPixelSize(R.dimen.keyboard_height));
     }
 
