@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import mm.lahu.kmobile.debug.DebugLog;
 
 /**
- * Applies the clicked row's title to the current editor.
+ * Applies the clicked row's value to the current editor.
  */
 final class ApplyEditorChoiceListener implements DialogInterface.OnClickListener {
 	final KeyboardService service;
@@ -29,7 +29,7 @@ final class ApplyEditorChoiceListener implements DialogInterface.OnClickListener
 		DebugLog.e();
 
 		EditorInfo info = this.service.getCurrentInputEditorInfo();
-		KeyboardService.getEditorHelper().applyChoice(info, title.toString());
+		KeyboardService.getEditorHelper().applyChoice(info, value.toString());
 
 		// Refreshes suggestions after the choice so they reflect it.
 		this.service.refreshSuggestions();

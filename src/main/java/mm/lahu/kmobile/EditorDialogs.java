@@ -107,7 +107,7 @@ public final class EditorDialogs {
 				((code > 0) && (code <= 527)) || 
 				((code >= 0xE01) && (code <= 0xE74)) || 
 				((code >= 0xA9DA) && (code <= 0xAA7F)) || 
-				((code >= 90000) && (code <= 900020)) || 
+				((code >= 90000) && (code <= 90020)) || 
 				((code >= 0x200B) && (code <= 0x200D));
 	}
 }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Xml;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,13 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
 import mm.lahu.kmobile.keyboards.KeyboardAddOn;
 import mm.lahu.kmobile.keyboards.KeyboardFactory;
+import mm.lahu.kmobile.keyboardtheme.KeyboardThemeAddOn;
 import mm.lahu.kmobile.keyboardtheme.KeyboardThemeManager;
 import mm.lahu.kmobile.ui.settings.LanguageBrowserFragment;
 import mm.lahu.kmobile.ui.settings.MainSettingsActivity;
@@ -34,6 +38,7 @@ import mm.lahu.kmobile.ui.settings.widget.AddOnStoreSearchView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +122,22 @@ public class AddOnsTest {
         Intent otherPackage = new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.example.other"));
         assertTrue(KeyboardThemeManager.instance.isEventRequiresViewReset(ownPackage, app));
         assertFalse(KeyboardThemeManager.instance.isEventRequiresViewReset(otherPackage, app));
+    }
+
+    private KeyboardThemeAddOn themeFrom(String entry) throws Exception {
+        XmlPullParser xml = Xml.newPullParser();
+        xml.setInput(new StringReader(entry));
+        xml.next();
+        return (KeyboardThemeAddOn) KeyboardThemeManager.instance.createConcreteAddOn(app, app, "theme_new",
+                R.string.theme_dark, app.getPackageName(), 0, Xml.asAttributeSet(xml));
+    }
+
+    @Test
+    public void themeEntryWithoutPopupThemeUsesKeyboardThemeAndOneWithoutThemeIsRefused() throws Exception {
+        KeyboardThemeAddOn theme = themeFrom("<KeyboardTheme themeRes=\"" + R.style.KeyboardTheme_Dark + "\"/>");
+        assertEquals(R.style.KeyboardTheme_Dark, theme.popupThemeRes);
+
+        assertThrows(RuntimeException.class, () -> themeFrom("<KeyboardTheme/>"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.inputmethodservice.KeyboardView;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInputMethodManager;
 
@@ -51,6 +53,7 @@ import mm.lahu.kmobile.ui.settings.TweaksFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +121,7 @@ public class SettingsAppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void keyStyleClickSelectsTheme() {
         MainSettingsActivity activity = launch();
         clickRow(activity, 0);
@@ -127,6 +131,8 @@ public class SettingsAppTest {
         // the default theme is marked, the other is not
         assertEquals(View.VISIBLE, themes.getChildAt(0).findViewById(R.id.enabled_image).getVisibility());
         assertEquals(View.INVISIBLE, themes.getChildAt(1).findViewById(R.id.enabled_image).getVisibility());
+        // the selected theme's preview above the list
+        assertNotNull(((KeyboardView) keyStyle.getView().findViewById(R.id.keyboard_preview)).getKeyboard());
 
         themes.getChildAt(1).performClick();
         KeyboardHost.idle(0);

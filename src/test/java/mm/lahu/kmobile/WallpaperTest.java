@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +27,7 @@ import mm.lahu.kmobile.ui.settings.Crope;
 import mm.lahu.kmobile.wallpaper.CropView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +109,19 @@ public class WallpaperTest {
         Intent picker = shadowOf(crope).getNextStartedActivityForResult().intent;
         shadowOf(crope).receiveResult(picker, Activity.RESULT_CANCELED, null);
         assertTrue(crope.isFinishing());
+    }
+
+    @Test
+    public void failedSaveStaysInCropperAndSaysSo() throws Exception {
+        // brought back after a turn of the screen: no picker and no image
+        Crope crope = Robolectric.buildActivity(Crope.class).setup(new Bundle()).get();
+        crope.findViewById(R.id.save).performClick();
+        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            KeyboardHost.idle(10);
+        }
+
+        assertEquals(crope.getString(R.string.wallpaper_not_saved), ShadowToast.getTextOfLatestToast());
+        assertFalse(crope.isFinishing());
     }
 }

@@ -83,9 +83,9 @@ public final class EditorPopupWindow extends PopupWindow  implements View.OnClic
         Resources i  = context.getResources();
         float h = i.getDimension(R.dimen.keyboard_height);
 
-        // Width comes from the keyboard_height dimension, truncated (258.75 becomes 258).
+        // Height comes from the keyboard_height dimension, truncated (258.75 becomes 258).
         // EditorLayoutListener later replaces both sizes once it measures the keyboard.
-        setSize((int) h, ViewGroup.LayoutParams.MATCH_PARENT);
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) h);
     }
 
     @Override

@@ -88,9 +88,9 @@ public final class ToolPopupWindow extends PopupWindow  implements View.OnClickL
         Resources i  = context.getResources();
         float h = i.getDimension(R.dimen.keyboard_height);
 
-        // Width starts at the keyboard_height dimension in pixels, truncated. ToolLayoutListener
-        // resizes the popup once it measures the keyboard.
-        setSize((int) h, ViewGroup.LayoutParams.MATCH_PARENT);
+        // Height comes from the keyboard_height dimension, truncated (258.75 becomes 258).
+        // ToolLayoutListener later replaces both sizes once it measures the keyboard.
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) h);
     }
 
     @Override

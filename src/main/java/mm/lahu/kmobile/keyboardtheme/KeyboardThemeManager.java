@@ -116,9 +116,9 @@ public final class KeyboardThemeManager extends AddOnManager {
             String packageName,
             int descriptionResId,
             AttributeSet attrs) {
-        // Attributes absent from the XML read as 0, not -1.
-        final int themeResId = attrs.getAttributeResourceValue(null, "themeRes", 0);
-        final int popupThemeResId = attrs.getAttributeResourceValue(null, "popupThemeRes", 0);
+        // An absent theme or popup theme reads as -1, an absent icons theme as 0.
+        final int themeResId = attrs.getAttributeResourceValue(null, "themeRes", -1);
+        final int popupThemeResId = attrs.getAttributeResourceValue(null, "popupThemeRes", -1);
         final int iconsResId = attrs.getAttributeResourceValue(null, "iconsThemeRes", 0);
 
         // A themeRes of -1 stops creation of this add-on with an exception naming prefId.

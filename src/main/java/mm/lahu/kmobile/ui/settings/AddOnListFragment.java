@@ -105,6 +105,9 @@ public abstract class AddOnListFragment<E extends AddOnItem> extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         final Context context = getActivity().getApplicationContext();
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        if (showPreview) {
+            keyboardView = (DemoKstKeyboardView) view.findViewById(R.id.keyboard_preview);
+        }
         recyclerView.setHasFixedSize(false);
 
         GridLayoutManager manager = new GridLayoutManager(context, spanCount, LinearLayoutManager.VERTICAL, false);

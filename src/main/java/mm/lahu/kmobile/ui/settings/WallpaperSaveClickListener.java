@@ -3,9 +3,11 @@ package mm.lahu.kmobile.ui.settings;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 
+import mm.lahu.kmobile.R;
 import mm.lahu.kmobile.wallpaper.CropRequest;
 import mm.lahu.kmobile.wallpaper.CropUtils;
 import mm.lahu.kmobile.wallpaper.CropView;
@@ -71,6 +73,8 @@ final class WallpaperSaveClickListener implements View.OnClickListener {
     Observable observable = Observable.from(CropUtils.saveBitmap(bitmap, builder.format, builder.quality, file))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
-    this.activity.subscriptions.add(observable.subscribe(new WallpaperSavedAction(this.activity)));
+    // A failed write is told to the user, who stays in the cropper.
+    this.activity.subscriptions.add(observable.subscribe(new WallpaperSavedAction(this.activity),
+        error -> Toast.makeText(this.activity, R.string.wallpaper_not_saved, Toast.LENGTH_SHORT).show()));
   }
 }
