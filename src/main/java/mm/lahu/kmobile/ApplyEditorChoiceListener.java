@@ -22,8 +22,7 @@ final class ApplyEditorChoiceListener implements DialogInterface.OnClickListener
 
 	@Override
 	public final void onClick(DialogInterface dialog, int i) {
-		// Index i must be valid for both items and values.
-		CharSequence title = this.items[i];
+		// Index i must be valid for values.
 		CharSequence value = this.values[i];
 
 		DebugLog.e();

@@ -31,8 +31,6 @@ final class ConfirmChoiceListener implements DialogInterface.OnClickListener {
 			DebugLog.d();
 			return;
 		}
-		CharSequence title = this.items[i];
-
 		DebugLog.e();
 
 		this.listener.onClick(di, i);

@@ -52,10 +52,6 @@ final class KeyboardUiHandler extends Handler {
                         DebugLog.d();
                     }
                 } else {
-                    Boolean.valueOf(activity.predicting);
-                    Boolean.valueOf(activity.predictionOn);
-                    Boolean.valueOf(activity.showSuggestions);
-                    Boolean.valueOf(activity.autoComplete);
                     DebugLog.e();
                     restart = false;
                 }
@@ -137,7 +133,6 @@ final class KeyboardUiHandler extends Handler {
                 ic.setComposingText(composingText, 1);
                 if (afterText.length() > 0) {
                     int newCursorPosition = KeyboardService.getCursorPosition(ic) - afterText.length();
-                    Integer.valueOf(newCursorPosition);
                     DebugLog.e();
                     ic.setSelection(newCursorPosition, newCursorPosition);
                 }

@@ -30,11 +30,6 @@ public final class EditorLayoutListener implements ViewTreeObserver.OnGlobalLayo
         if (heightDiff > 100) {
             editor.keyboardHeight = heightDiff;
             editor.setSize(ViewGroup.LayoutParams.MATCH_PARENT, editor.keyboardHeight);
-            if (!editor.keyboardVisible) {
-                if (editor.keyboardHideListener != null) {
-                    int shownHeight = editor.keyboardHeight;
-                }
-            }
             editor.keyboardVisible = true;
             // A pending show fires here once and is then cleared.
             if (editor.pendingShow) {

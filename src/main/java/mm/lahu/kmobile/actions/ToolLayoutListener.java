@@ -32,11 +32,6 @@ public final class ToolLayoutListener implements ViewTreeObserver.OnGlobalLayout
         if (heightDiff > 100) {
             toolPopup.keyboardHeight = heightDiff;
             toolPopup.setSize(ViewGroup.LayoutParams.MATCH_PARENT, toolPopup.keyboardHeight);
-            if (!toolPopup.keyboardVisible) {
-                if (toolPopup.toolKeyboardHideListener != null) {
-                    int shownHeight = toolPopup.keyboardHeight;
-                }
-            }
             toolPopup.keyboardVisible = true;
             // A pending show runs on the next layout that finds the keyboard, then is cleared.
             if (toolPopup.pendingShow) {

@@ -60,7 +60,6 @@ final class AddOnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        owner.getPrefKey();
         // The count is items plus one, so an empty list still shows the search row: 0 items give 1
         // row, 5 items give 6.
         final int count = (owner.items == null ? 0 : owner.items.size())

@@ -140,8 +140,6 @@ public abstract class AddOnListFragment<E extends AddOnItem> extends Fragment {
                 bindPreview(candidate, keyboardView);
             }
         }
-        Integer.valueOf(items.size());
-        Integer.valueOf(selectedIds.size());
         DebugLog.log();
         // The adapter is touched only after items and selectedIds are both refreshed, because its
         // row count and bindings read owner.items.

@@ -60,7 +60,6 @@ public final class LanguageBrowserFragment extends AddOnListFragment {
          editor.putBoolean(addOn.getId(), ids.contains(addOn.getId()));
       }
 
-      android.support.v4.content.SharedPreferencesCompat.EditorCompat.getInstance();
       android.support.v4.content.SharedPreferencesCompat.EditorCompat.getInstance().apply(editor);
    }
 

@@ -53,8 +53,7 @@ final class LanguageViewHolder extends RecyclerView.ViewHolder
         this.parent.selectedIds.add(this.item.getId());
       }
     }
-    AddOnListFragment fragment = this.parent;
-    fragment.setSelectedIds(this.parent.selectedIds);
+    this.parent.setSelectedIds(this.parent.selectedIds);
     if (this.parent.isMultiSelect()) {
       // With selectedIndex at -1 there is no remembered earlier row, so a different adapter call
       // is made.

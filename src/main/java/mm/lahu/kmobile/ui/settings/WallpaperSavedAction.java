@@ -1,6 +1,5 @@
 package mm.lahu.kmobile.ui.settings;
 
-import android.content.ContentValues;
 
 import mm.lahu.kmobile.AppPreferences;
 
@@ -22,7 +21,6 @@ final class WallpaperSavedAction implements Action1 {
   public final void call(Object o) {
     AppPreferences.putString("color", "Wallpaper", this.activity);
 
-    ContentValues values = new ContentValues();
     this.activity.onBackPressed();
   }
 }
