@@ -31,13 +31,12 @@ public final class EditorDialogs {
 		dialog.setContentView(R.layout.dlogeditor);
 		EditText editText = (EditText) dialog.findViewById(R.id.editText2);
 		Button bu = (Button) dialog.findViewById(R.id.bu);
-		InputMethodManager imm = (InputMethodManager) activity.getSystemService("input_method");
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		bu.setOnClickListener(new HideKeyboardClick(imm, editText, dialog));
-		// Flag 2 is SHOW_FORCED; the keyboard is requested, toggled, then requested again, and
-		// this order is kept as is.
-		imm.showSoftInput(editText, 2);
-		imm.toggleSoftInput(2, 0);
-		imm.showSoftInput(editText, 2);
+		// The keyboard is requested, toggled, then requested again, and this order is kept as is.
+		imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
+		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+		imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
 		dialog.setCancelable(true);
 		dialog.show();
 	}

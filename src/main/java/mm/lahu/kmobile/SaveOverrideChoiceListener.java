@@ -36,8 +36,7 @@ final class SaveOverrideChoiceListener implements DialogInterface.OnClickListene
 			String id = value == null ? null : value.toString();
 			editor.putString(this.prefKey, id);
 			Object name = this.names.get(which);
-			String msg = this.service.getString(R.string.override_enabled,
-					new Object[] { name });
+			String msg = this.service.getString(R.string.override_enabled, name);
 			this.service.showMessage(msg);
 		}
 		// commit() writes before returning, for both branches.

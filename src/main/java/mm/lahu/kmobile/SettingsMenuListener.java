@@ -1,5 +1,6 @@
 package mm.lahu.kmobile;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,7 @@ final class SettingsMenuListener implements DialogInterface.OnClickListener {
 			break;
 		case 2:
 			((InputMethodManager) this.service
-					.getSystemService("input_method")).showInputMethodPicker();
+					.getSystemService(Context.INPUT_METHOD_SERVICE)).showInputMethodPicker();
 		}
 	}
 }

@@ -22,9 +22,9 @@ final class EmailClickListener implements View.OnClickListener {
     String[] recipients = new String[]{"contact@mail.example"};
 
     Intent intent = new Intent();
-    intent.setAction("android.intent.action.SEND");
+    intent.setAction(Intent.ACTION_SEND);
     intent.setType("plain/text");
-    intent.putExtra("android.intent.extra.EMAIL", recipients);
+    intent.putExtra(Intent.EXTRA_EMAIL, recipients);
 
     Intent chooserIntent = Intent.createChooser(intent,
             this.fragment.getString(R.string.ime_crashed_intent_selector_title));

@@ -1,5 +1,6 @@
 package mm.lahu.kmobile.ui.settings;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -23,8 +24,7 @@ final class FabClickListener implements View.OnClickListener {
     if (SetupSupport.isSetupNeeded(this.fragment.getContext())) {
       SetupLauncher.launch(this.fragment.getActivity());
     } else {
-      // "input_method" is Context.INPUT_METHOD_SERVICE, so the cast to InputMethodManager holds.
-      InputMethodManager imm = (InputMethodManager) this.fragment.getActivity().getSystemService("input_method");
+      InputMethodManager imm = (InputMethodManager) this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
       imm.showInputMethodPicker();
     }
   }

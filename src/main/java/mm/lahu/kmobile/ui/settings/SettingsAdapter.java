@@ -1,5 +1,7 @@
 package mm.lahu.kmobile.ui.settings;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
@@ -63,10 +65,10 @@ final class SettingsAdapter extends RecyclerView.Adapter {
         boolean readGranted = true;
         // READ_EXTERNAL_STORAGE only exists from API 16, so older versions check the write
         // permission alone.
-        if (Build.VERSION.SDK_INT >= 16) {
-          if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+          if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat
-                .requestPermissions(hostActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
+                .requestPermissions(hostActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     778);
             // The write check is skipped once the read check has failed, so the cropper cannot
             // open on this click.
@@ -75,8 +77,8 @@ final class SettingsAdapter extends RecyclerView.Adapter {
         }
 
         if (readGranted) {
-          if (ContextCompat.checkSelfPermission(hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            ActivityCompat.requestPermissions(hostActivity, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE"}, 778);
+          if (ContextCompat.checkSelfPermission(hostActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(hostActivity, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE}, 778);
           } else {
             granted = true;
           }
