@@ -750,7 +750,7 @@ public final class KeyboardService extends InputMethodService
         popup.leftListener = new SendLeftKey(this);
         popup.rightListener = new SendRightKey(this);
         popup.selectAllListener = new SelectAllText(this);
-        popup.deleteListener = new ServiceActionRunner(this);
+        popup.deleteListener = new HandleDelete(this);
         popup.keyboardHideListener = new DismissPopup(this);
         popupWindow = popup;
         showOverKeyboard(popup, new EditorLayoutListener(popup));

@@ -19,35 +19,35 @@ import mm.lahu.kmobile.debug.DebugLog;
  */
 final class KeyboardUiHandler extends Handler {
 
-    private final WeakReference<KeyboardService> activityRef;
+    private final WeakReference<KeyboardService> serviceRef;
     private final HideViewListener hideListener = new HideViewListener();
 
-    public KeyboardUiHandler(KeyboardService activity) {
-        activityRef = new WeakReference<>(activity);
+    public KeyboardUiHandler(KeyboardService service) {
+        serviceRef = new WeakReference<>(service);
     }
 
     @Override
     public final void handleMessage(Message msg) {
-        final KeyboardService activity = activityRef.get();
+        final KeyboardService service = serviceRef.get();
         // The service has already been collected, so the message is dropped.
-        if (activity == null) {
+        if (service == null) {
             return;
         }
 
-        final InputConnection ic = activity.getCurrentInputConnection();
+        final InputConnection ic = service.getCurrentInputConnection();
         switch (msg.what) {
             case R.id.keyboard_ui_handler_MSG_UPDATE_SUGGESTIONS:
-                activity.performUpdateSuggestions();
+                service.performUpdateSuggestions();
                 break;
 
             case R.id.keyboard_ui_handler_MSG_RESTART_NEW_WORD_SUGGESTIONS:
                 boolean restart;
                 // Restarts only when no word is being predicted, suggestions are switched on and
                 // the candidate view is showing.
-                if (!activity.predicting && activity.predictionOn && activity.showSuggestions
-                        && activity.autoComplete && activity.candidateView != null
-                        && activity.candidateView.isShown()) {
-                    restart = activity.canRestartWordSuggestion();
+                if (!service.predicting && service.predictionOn && service.showSuggestions
+                        && service.autoComplete && service.candidateView != null
+                        && service.candidateView.isShown()) {
+                    restart = service.canRestartWordSuggestion();
                     if (!restart) {
                         DebugLog.d();
                     }
@@ -63,7 +63,7 @@ final class KeyboardUiHandler extends Handler {
                 // Groups the delete, the composing text and the selection change so the editor
                 // sees one update. Every path past this point must reach endBatchEdit below.
                 ic.beginBatchEdit();
-                activity.abortCorrection(false);
+                service.abortCorrection(false);
 
                 CharSequence afterText = "";
                 CharSequence beforeText = "";
@@ -78,7 +78,7 @@ final class KeyboardUiHandler extends Handler {
                     if (TextUtils.isEmpty(before)) {
                         break;
                     }
-                    if (activity.isWordSeparator(before.charAt(0))) {
+                    if (service.isWordSeparator(before.charAt(0))) {
                         break;
                     }
                     if (before.length() == beforeText.length()) {
@@ -96,7 +96,7 @@ final class KeyboardUiHandler extends Handler {
                     }
                     // Text after the cursor grows at its end, so the newest character is the last
                     // one. For "wo|rd" this gives afterText "rd".
-                    if (activity.isWordSeparator(after.charAt(after.length() - 1))) {
+                    if (service.isWordSeparator(after.charAt(after.length() - 1))) {
                         break;
                     }
                     if (after.length() == afterText.length()) {
@@ -108,21 +108,21 @@ final class KeyboardUiHandler extends Handler {
                 // The whole word around the cursor, for example "wo" + "rd" = "word".
                 CharSequence composingText = beforeText.toString() + afterText.toString();
                 DebugLog.e();
-                activity.predicting = composingText.length() > 0;
+                service.predicting = composingText.length() > 0;
 
                 // Clears the previous word state before rebuilding it from the recovered text.
-                activity.committedLength = -1;
-                activity.word.reset();
+                service.committedLength = -1;
+                service.word.reset();
 
                 final int[] codes = new int[1];
                 for (int i = 0; i < composingText.length(); i++) {
                     char c = composingText.charAt(i);
                     if (i == 0) {
                         // Capitalisation is taken from the first character only.
-                        activity.word.firstCharCapitalized = Character.isUpperCase(c);
+                        service.word.firstCharCapitalized = Character.isUpperCase(c);
                     }
                     codes[0] = c;
-                    activity.word.add(c, codes);
+                    service.word.add(c, codes);
                     TextEntryState.typedCharacter(c, false);
                 }
                 // Replaces the plain word with the same text as composing text. With
@@ -138,26 +138,26 @@ final class KeyboardUiHandler extends Handler {
                 }
                 // Cursor index within the word equals the number of characters before it, 2 in the
                 // example.
-                activity.word.setCursorPosition(beforeText.length());
+                service.word.setCursorPosition(beforeText.length());
 
                 ic.endBatchEdit();
-                activity.postUpdateSuggestions(80L);
+                service.postUpdateSuggestions(80L);
                 break;
 
             case R.id.keyboard_ui_handler_MSG_REMOVE_CLOSE_SUGGESTIONS_HINT:
                 // The hint view may be absent. One shared listener hides it when the fade ends, so
                 // a second fade started before the first ends takes over the listener's target.
-                if (activity.candidatesCloseHint != null) {
-                    hideListener.view = activity.candidatesCloseHint;
-                    Context context = activity.getApplicationContext();
+                if (service.candidatesCloseHint != null) {
+                    hideListener.view = service.candidatesCloseHint;
+                    Context context = service.getApplicationContext();
                     Animation anim = AnimationUtils.loadAnimation(context, R.anim.close_candidates_hint_out);
                     anim.setAnimationListener(hideListener);
-                    activity.candidatesCloseHint.startAnimation(anim);
+                    service.candidatesCloseHint.startAnimation(anim);
                 }
                 break;
 
             case R.id.keyboard_ui_handler_MSG_CLOSE_DICTIONARIES:
-                activity.closeDictionaries();
+                service.closeDictionaries();
                 break;
 
             default:

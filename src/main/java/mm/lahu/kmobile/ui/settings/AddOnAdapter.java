@@ -37,7 +37,7 @@ final class AddOnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             final View view = inflater.inflate(R.layout.add_on_browser_view_item, parent, false);
-            return new LanguageViewHolder(owner, view);
+            return new AddOnViewHolder(owner, view);
         } else {
             // insert marker view - dedicated for the search handling
             final AddOnStoreSearchView view = new AddOnStoreSearchView(owner.getActivity(), null);
@@ -50,11 +50,11 @@ final class AddOnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof LanguageViewHolder) {
+        if (holder instanceof AddOnViewHolder) {
             // Positions map straight onto items because the search row comes last and never
             // reaches this branch.
             final AddOnItem item = (AddOnItem) owner.items.get(position);
-            LanguageViewHolder.bind((LanguageViewHolder) holder, item);
+            AddOnViewHolder.bind((AddOnViewHolder) holder, item);
         }
     }
 

@@ -70,7 +70,7 @@ public final class LanguageBrowserFragment extends AddOnListFragment {
 
   @Override
   protected final boolean isMultiSelect() {
-    // With this false, LanguageViewHolder toggles each keyboard on its own instead of replacing
+    // With this false, AddOnViewHolder toggles each keyboard on its own instead of replacing
     // the selection.
     return false;
   }

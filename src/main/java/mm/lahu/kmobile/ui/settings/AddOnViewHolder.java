@@ -13,7 +13,7 @@ import mm.lahu.kmobile.keyboards.views.DemoKstKeyboardView;
  * Row for one add-on in an AddOnListFragment list. Selection state lives in the parent's
  * selectedIds, not in the row, so a recycled row shows whatever bind last gave it.
  */
-final class LanguageViewHolder extends RecyclerView.ViewHolder
+final class AddOnViewHolder extends RecyclerView.ViewHolder
     implements View.OnClickListener {
 
   final DemoKstKeyboardView demoView;
@@ -23,7 +23,7 @@ final class LanguageViewHolder extends RecyclerView.ViewHolder
   AddOnItem item;
   final AddOnListFragment parent;
 
-  public LanguageViewHolder(AddOnListFragment parent, View itemView) {
+  public AddOnViewHolder(AddOnListFragment parent, View itemView) {
     super(itemView);
     this.parent = parent;
     itemView.setOnClickListener(this);
@@ -70,7 +70,7 @@ final class LanguageViewHolder extends RecyclerView.ViewHolder
   }
 
   // shows the given add-on in this row
-  static void bind(LanguageViewHolder holder, AddOnItem item) {
+  static void bind(AddOnViewHolder holder, AddOnItem item) {
     holder.item = item;
     holder.title.setText(item.getName());
     holder.subtitle.setText(item.getDescription());

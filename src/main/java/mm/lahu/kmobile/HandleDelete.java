@@ -5,10 +5,10 @@ import mm.lahu.kmobile.actions.DeleteListener;
 /**
  * Forwards the delete action to the service's own delete handling.
  */
-final class ServiceActionRunner implements DeleteListener {
+final class HandleDelete implements DeleteListener {
 	final KeyboardService service;
 
-	ServiceActionRunner(KeyboardService service) {
+	HandleDelete(KeyboardService service) {
 		this.service = service;
 	}
 
