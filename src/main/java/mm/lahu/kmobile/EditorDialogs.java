@@ -30,9 +30,9 @@ public final class EditorDialogs {
 		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.dlogeditor);
 		EditText editText = (EditText) dialog.findViewById(R.id.editText2);
-		Button bu = (Button) dialog.findViewById(R.id.bu);
+		Button button = (Button) dialog.findViewById(R.id.bu);
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-		bu.setOnClickListener(new HideKeyboardClick(imm, editText, dialog));
+		button.setOnClickListener(new HideKeyboardClick(imm, editText, dialog));
 		// The keyboard is requested, toggled, then requested again, and this order is kept as is.
 		imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
 		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);

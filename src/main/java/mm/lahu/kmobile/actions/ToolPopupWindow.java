@@ -85,8 +85,8 @@ public final class ToolPopupWindow extends PopupWindow  implements View.OnClickL
         // Asks for the soft keyboard to be shown whenever this popup's window gets focus.
         this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
-        Resources i  = context.getResources();
-        float h = i.getDimension(R.dimen.keyboard_height);
+        Resources resources = context.getResources();
+        float h = resources.getDimension(R.dimen.keyboard_height);
 
         // Height comes from the keyboard_height dimension, truncated (258.75 becomes 258).
         // ToolLayoutListener later replaces both sizes once it measures the keyboard.

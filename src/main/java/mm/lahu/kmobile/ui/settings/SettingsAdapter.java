@@ -27,8 +27,8 @@ final class SettingsAdapter extends RecyclerView.Adapter {
   private SettingsItem[] items;
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder fsViewHolder, int position) {
-    SettingsItemViewHolder viewHolder = (SettingsItemViewHolder) fsViewHolder;
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    SettingsItemViewHolder viewHolder = (SettingsItemViewHolder) holder;
     // Captured here so the click lambda acts on the item bound at this position. A reused row gets
     // a new listener on every bind.
     SettingsItem item = items[position];

@@ -34,8 +34,8 @@ final class WallpaperSaveClickListener implements View.OnClickListener {
 
 
     // The path is always files/wallpaper/my.jpg, so each save overwrites the previous wallpaper.
-    File f = new File(this.activity.getFilesDir(), "wallpaper");
-    File file = new File(f, "my.jpg");
+    File dir = new File(this.activity.getFilesDir(), "wallpaper");
+    File file = new File(dir, "my.jpg");
     CropViewExtensions source = this.activity.cropView.extensions();
     CropRequest builder = new CropRequest(source.cropView);
     CropUtils.checkArguments();
